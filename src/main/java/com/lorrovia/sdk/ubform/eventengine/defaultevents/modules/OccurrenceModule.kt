@@ -29,13 +29,13 @@ internal class OccurrenceModule(
             // The module needs the correct EvaluationData instance to evaluate properly.
             is OccurrenceEvaluation -> {
                 // The occurrence count is looked up by this module's row number.
-                val evaluation = evaluationData.getOccurrence(rowNumber)
+                val occurrence = evaluationData.getOccurrence(rowNumber)
                 // A three-way result, EQUAL, GREATER or LOWER, which applyComparison then checks
                 // against the configured comparison.
                 val compResult =
                         when {
-                            evaluation == value -> ComparisonResult.EQUAL
-                            evaluation > value -> ComparisonResult.GREATER
+                            occurrence == value -> ComparisonResult.EQUAL
+                            occurrence > value -> ComparisonResult.GREATER
                             else -> ComparisonResult.LOWER
                         }
                 // Missing comparison and rule fall back to EQUAL_OR_GREATER_THAN and AND. The `!!`
