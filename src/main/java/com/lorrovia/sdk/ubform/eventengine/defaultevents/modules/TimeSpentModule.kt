@@ -35,7 +35,7 @@ internal class TimeSpentModule(
             is TimeSpentEvaluation -> {
                 // The total is read in this module's unit, so it is in the same unit as value.
                 val timeSpent = evaluationData.getTotalTimeSpent(unit)
-                val evaluation =
+                val compResult =
                         when {
                             // Only two outcomes exist, and a time equal to value counts as
                             // GREATER, never EQUAL. With value 30, both 30 and 31 give GREATER,
@@ -43,7 +43,7 @@ internal class TimeSpentModule(
                             timeSpent >= value -> ComparisonResult.GREATER
                             else -> ComparisonResult.LOWER
                         }
-                evaluationData.applyComparison(evaluation, comparison.getOrDefault(defaultComparison()))
+                evaluationData.applyComparison(compResult, comparison.getOrDefault(defaultComparison()))
             }
             else -> false
         }
